@@ -1,0 +1,76 @@
+package com.util;
+
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.media.AudioDeviceInfo;
+import android.media.AudioManager;
+import android.os.Build;
+import android.util.Log;
+
+import com.unity3d.player.UnityPlayer;
+
+public class HeadsetDetection {
+    BroadcastReceiver receiver = null;
+
+    public void RegisterHeadsetDetect() {
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction (Intent.ACTION_HEADSET_PLUG);
+        // Each call makes and registers a new receiver, and the field keeps only the latest one.
+        receiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (intent.getAction().equals(Intent.ACTION_HEADSET_PLUG)) {
+                // A missing "state" extra gives -1, which falls to default, and nothing is sent to
+                // Unity.
+                int headsetState = intent.getIntExtra("state", -1);
+                switch (headsetState) {
+                case 0:
+                    Log.d("HeadSet", "Headset is unplugged");
+                    // Sent to the Unity GameObject named "HeadsetDetection" as the string "0" or
+                    // "1".
+                    UnityPlayer.UnitySendMessage("HeadsetDetection", "OnHeadsetPlugged", "0");
+                    break;
+                case 1:
+                    Log.d("HeadSet", "Headset is plugged");
+                    UnityPlayer.UnitySendMessage("HeadsetDetection", "OnHeadsetPlugged", "1");
+                    break;
+                default:
+                    Log.d("HeadSet", "Wrong");
+                    break;
+                }
+            }
+            }
+        };
+        // ACTION_HEADSET_PLUG is sticky, so registering also delivers the current headset state at
+        // once.
+        UnityPlayer.currentActivity.registerReceiver(receiver, intentFilter);
+    }
+
+    public boolean IsHeadphoneConnect(Activity c)
+    {
+        AudioManager audioManger = (AudioManager)c.getSystemService(Context.AUDIO_SERVICE);
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.M) //6.0系统判断 Build.VERSION_CODES.M
+        {
+            if(audioManger.isWiredHeadsetOn() || audioManger.isBluetoothScoOn() || audioManger.isBluetoothA2dpOn())
+                return true;
+            else
+                return false;
+        }
+        else
+        {
+            // getDevices needs API 23, hence the version split. Any matching output device type
+            // returns true, and an empty array gives false.
+            AudioDeviceInfo[] audioDevices = audioManger.getDevices(AudioManager.GET_DEVICES_OUTPUTS);
+            for(int i = 0; i < audioDevices.length; i++)
+            {
+                int type = audioDevices[i].getType();
+                if(type == 4 || type == 3 || type == 22 || type == 8 || type == 22)
+                    return true;
+            }
+        }
+        return false;
+    }
+}
