@@ -1,8 +1,10 @@
 package com.util;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Service;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.VibrationEffect;
@@ -36,16 +38,14 @@ public class AndroidUtils {
         // handler under one code.
         ActivityCompat.requestPermissions(c,  permissions, 100);
     }
-    //todo
     public int ShouldShowRequestPermissionRationale(Activity activity)
     {
-        return 0;
+        return ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) ? 1 : 0;
     }
 
-    //todo
     public int CheckPermission(Activity activity)
     {
-        return 0;
+        return ActivityCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED ? 1 : 0;
     }
 
     public void ScanFile(Activity c, String strFile)
@@ -58,6 +58,7 @@ public class AndroidUtils {
     }
 
     public void requestExternalStorage(Activity c ){
+        requestPermissions(c, new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE});
     }
 
     // 检测设备是否支持震动，若是设备有振动马达将返回1, 否则返回0

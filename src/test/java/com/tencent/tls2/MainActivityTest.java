@@ -22,10 +22,10 @@ import java.util.List;
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    static final List<String> OBSERVERS =
+    public static final List<String> OBSERVERS =
             Arrays.asList("LeapAppLifecycleListener", "PluginReportLifecycle", "PluginMSDKLifecycle");
 
-    static List<String> tagsLogging(String message) {
+    public static List<String> tagsLogging(String message) {
         List<String> tags = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
             if (item.msg.startsWith(message)) {
