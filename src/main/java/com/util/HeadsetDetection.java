@@ -67,7 +67,7 @@ public class HeadsetDetection {
             for(int i = 0; i < audioDevices.length; i++)
             {
                 int type = audioDevices[i].getType();
-                if(type == 4 || type == 3 || type == 22 || type == 8 || type == 22)
+                if(type == 4 || type == 3 || type == 22 || type == 8 || type == 7)
                     return true;
             }
         }
