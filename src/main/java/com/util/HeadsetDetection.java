@@ -18,7 +18,8 @@ public class HeadsetDetection {
     public void RegisterHeadsetDetect() {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction (Intent.ACTION_HEADSET_PLUG);
-        // Each call makes and registers a new receiver, and the field keeps only the latest one.
+        // Each call replaces the receiver that an earlier call registered.
+        if (receiver != null) UnityPlayer.currentActivity.getApplicationContext().unregisterReceiver(receiver);
         receiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -45,8 +46,8 @@ public class HeadsetDetection {
             }
         };
         // ACTION_HEADSET_PLUG is sticky, so registering also delivers the current headset state at
-        // once.
-        UnityPlayer.currentActivity.registerReceiver(receiver, intentFilter);
+        // once. The application context holds it, so the activity is not leaked.
+        UnityPlayer.currentActivity.getApplicationContext().registerReceiver(receiver, intentFilter);
     }
 
     public boolean IsHeadphoneConnect(Activity c)

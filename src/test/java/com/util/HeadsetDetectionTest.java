@@ -32,6 +32,7 @@ public class HeadsetDetectionTest {
     @Test
     public void headsetPlugBroadcastsReachUnity() {
         detection.RegisterHeadsetDetect();
+        detection.RegisterHeadsetDetect();
         activity.sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 1));
         activity.sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 0));
         activity.sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG));
