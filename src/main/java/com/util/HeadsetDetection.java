@@ -52,10 +52,10 @@ public class HeadsetDetection {
 
     public boolean IsHeadphoneConnect(Activity c)
     {
-        AudioManager audioManger = (AudioManager)c.getSystemService(Context.AUDIO_SERVICE);
+        AudioManager audioManager = (AudioManager)c.getSystemService(Context.AUDIO_SERVICE);
         if(Build.VERSION.SDK_INT < Build.VERSION_CODES.M) //6.0系统判断 Build.VERSION_CODES.M
         {
-            if(audioManger.isWiredHeadsetOn() || audioManger.isBluetoothScoOn() || audioManger.isBluetoothA2dpOn())
+            if(audioManager.isWiredHeadsetOn() || audioManager.isBluetoothScoOn() || audioManager.isBluetoothA2dpOn())
                 return true;
             else
                 return false;
@@ -64,11 +64,13 @@ public class HeadsetDetection {
         {
             // getDevices needs API 23, hence the version split. Any matching output device type
             // returns true, and an empty array gives false.
-            AudioDeviceInfo[] audioDevices = audioManger.getDevices(AudioManager.GET_DEVICES_OUTPUTS);
+            AudioDeviceInfo[] audioDevices = audioManager.getDevices(AudioManager.GET_DEVICES_OUTPUTS);
             for(int i = 0; i < audioDevices.length; i++)
             {
                 int type = audioDevices[i].getType();
-                if(type == 4 || type == 3 || type == 22 || type == 8 || type == 7)
+                if(type == AudioDeviceInfo.TYPE_WIRED_HEADPHONES || type == AudioDeviceInfo.TYPE_WIRED_HEADSET
+                        || type == AudioDeviceInfo.TYPE_USB_HEADSET || type == AudioDeviceInfo.TYPE_BLUETOOTH_A2DP
+                        || type == AudioDeviceInfo.TYPE_BLUETOOTH_SCO)
                     return true;
             }
         }
