@@ -74,9 +74,9 @@ public class AndroidUtils {
     // amplitude - 震动的强度，只能取值为-1或者范围在（0-255]之间的值
     public void vibrate(Activity c, long milliseconds, int amplitude) {
         Log.i("Vibrate", "milliseconds:" + milliseconds + " amplitude:" + amplitude);
-        Log.i("Vibrate", "SDKVersion:" + android.os.Build.VERSION.SDK_INT);
+        Log.i("Vibrate", "SDKVersion:" + Build.VERSION.SDK_INT);
         // 只有API在26及以上时才有VibrationEffect这个类
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Vibrator mVibrator = (Vibrator) c.getSystemService(Service.VIBRATOR_SERVICE);
             // createOneShot throws IllegalArgumentException if milliseconds is 0 or less, or if
             // amplitude is outside the range above.
